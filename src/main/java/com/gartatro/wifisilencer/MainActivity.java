@@ -1,0 +1,345 @@
+package com.gartatro.wifisilencer;
+
+import a.g.a.b_2;
+import a.k.a.A;
+import a.k.a.m;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storage.SettingsStore;
+import ui.adapter.WifiListAdapter;
+import ui.dialog.AddWifiDialog;
+import ui.dialog.ChangeSettingsDialog;
+import ui.dialog.InfoDialog;
+import ui.dialog.RemoveDialog;
+import app.wifi.core.util.ItemClickSupport;
+import app.wifi.core.util.PermissionUtils;
+import b.e.a.b.s.p;
+
+import com.gartatro.wifisilencer.model.WifiData;
+import com.gartatro.wifisilencer.services.WifiMonitorService;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.wifisilencer.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+public class MainActivity extends AppCompatActivity
+        implements
+        AddWifiDialog.Listener,
+        RemoveDialog.Listener,
+        ChangeSettingsDialog.Listener,
+        InfoDialog.Listener {
+
+    public CoordinatorLayout coordinatorLayout;
+    public WifiListAdapter wifiAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            ArrayList<WifiData> wifiList = SettingsStore.getInstance(this).getWifiList();
+            wifiAdapter = new WifiListAdapter(this, wifiList,
+                    // On default mode click:
+                    view -> {
+                        a.k.a.d_2 dialog = ChangeSettingsDialog.newInstance(null,
+                                SettingsStore.getInstance(this).getDefaultMode(),
+                                true);
+                        m fragmentManager = g();
+                        // Show as dialog fragment
+                        dialog.ga = false;
+                        dialog.ha = true;
+                        A transaction = fragmentManager.a();
+                        transaction.a(0, dialog, "change_sound_mode_dialog", 1);
+                        transaction.a();
+                    },
+                    // On edit listener:
+                    wifiData -> {
+                        if (wifiData != null) {
+                            a.k.a.d_2 dialog = ChangeSettingsDialog.newInstance(wifiData.getSsid(), wifiData.getMode(),
+                                    false);
+                            m fragmentManager = g();
+                            // Show as dialog fragment
+                            dialog.ga = false;
+                            dialog.ha = true;
+                            A transaction = fragmentManager.a();
+                            transaction.a(0, dialog, "change_sound_mode_dialog", 1);
+                            transaction.a();
+                        }
+                    },
+                    // Get default mode:
+                    () -> SettingsStore.getInstance(this).getDefaultMode());
+
+            recyclerView.setAdapter(wifiAdapter);
+
+            ItemClickSupport itemClickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
+            if (itemClickSupport == null) {
+                itemClickSupport = new ItemClickSupport(recyclerView);
+            }
+            // Only the long click is set; a fresh ItemClickSupport is made when the view has none
+            // tagged.
+            itemClickSupport.onItemLongClickListener = (recyclerViewP, position, v) -> {
+                // Type 0 rows are wifi entries; the header is shifted by one, so the data index is
+                // position minus one.
+                if (wifiAdapter.b(position) == 0) {
+                    // Position 0 holds the header
+                    String ssid = wifiAdapter.wifiList.get(position - 1).getSsid();
+                    m fragmentManager = g();
+                    RemoveDialog removeDialog = new RemoveDialog();
+                    Bundle arguments = new Bundle();
+                    arguments.putString("ssid", ssid);
+                    removeDialog.f(arguments);
+                    // Show as dialog fragment
+                    removeDialog.ga = false;
+                    removeDialog.ha = true;
+                    A transaction = fragmentManager.a();
+                    transaction.a(0, removeDialog, "remove_dialog", 1);
+                    transaction.a();
+                    return true;
+                }
+                return false;
+            };
+        }
+
+        FloatingActionButton fab = findViewById(R.id.fab);
+        if (fab != null) {
+            fab.setOnClickListener(view -> {
+                a.k.a.d_2 dialog = new AddWifiDialog();
+                m fragmentManager = g();
+                // Show as dialog fragment
+                dialog.ga = false;
+                dialog.ha = true;
+                A transaction = fragmentManager.a();
+                transaction.a(0, dialog, "add_dialog", 1);
+                transaction.a();
+            });
+        }
+
+        SwitchCompat monitorSwitch = findViewById(R.id.switchWifiMonitor);
+        // The switch shows the stored service state; toggling it starts or stops the service,
+        // which keeps that state.
+        monitorSwitch.setChecked(SettingsStore.getInstance(this).isMonitorServiceStarted());
+        monitorSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            if (isChecked) {
+                WifiMonitorService.wifiMonitorCompanion.start(this);
+            } else {
+                WifiMonitorService.wifiMonitorCompanion.stop(this);
+            }
+        });
+
+        View infoClick = findViewById(R.id.textViewMoreInfoWifiMonitoring);
+        infoClick.setOnClickListener(button -> {
+            m fragmentManager = g();
+            InfoDialog.Companion.show$default(InfoDialog.Companion, fragmentManager,
+                    R.string.monitor_service_switch_description, 0, 0, 12);
+        });
+
+        // Location is asked for first; DND access is only prompted here once location is already
+        // granted, otherwise after the permission result.
+        if (a.g.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            InfoDialog.show(g(),
+                    R.string.location_permission_explanation,
+                    1);
+        } else {
+            promptDndAccess();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        g.a();
+        // The upper 16 bits carry a fragment index plus one; zero means the request came from the
+        // activity itself.
+        int index = requestCode >> 16 & 0xffff;
+        if (index != 0) {
+            // Undo the plus-one offset before looking up the fragment name.
+            index--;
+            String who = p_2.a(index);
+            // The pending entry is cleared right after lookup, so a repeated result for the same
+            // index finds nothing.
+            p_2.c(index);
+            String message;
+            if (who == null) {
+                message = "Activity result delivered for unknown Fragment.";
+                Log.w("FragmentActivity", message);
+            } else if (g.a.e.b(who) == null) {
+                message = "Activity result no fragment exists for who: " + who;
+                Log.w("FragmentActivity", message);
+            }
+        }
+        // 10 is the location request code sent from onConfirmed; whatever the outcome, DND access
+        // is asked for next.
+        if (requestCode == 10) {
+            promptDndAccess();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Offered on every resume while the service is off and DND access is granted; confirming
+        // tag 3 turns the switch on.
+        if (!SettingsStore.getInstance(this).isMonitorServiceStarted() &&
+                PermissionUtils.hasDndAccess(this)) {
+            InfoDialog.show(g(),
+                    R.string.wifi_monitoring_info,
+                    3);
+        }
+    }
+
+    public final void promptDndAccess() {
+        if (!PermissionUtils.hasDndAccess(this)) {
+            InfoDialog.show(g(),
+                    R.string.dnd_permission_explanation,
+                    2);
+        }
+    }
+
+    @Override
+    public void onWifiAdded(String ssid) {
+        // Empty or null names are ignored with no message.
+        if (!TextUtils.isEmpty(ssid)) {
+            SettingsStore settingsStore = SettingsStore.getInstance(this);
+            boolean exists = false;
+            for (WifiData storedWifi : settingsStore.getWifiList()) {
+                if (ssid.equals(storedWifi.getSsid())) {
+                    exists = true;
+                    break;
+                }
+            }
+            // Duplicates are matched by exact, case-sensitive SSID against the stored list, not
+            // the adapter list.
+            if (exists) {
+                Snackbar snackbar = Snackbar.a(coordinatorLayout, R.string.add_already_exists_error, -1);
+                // Show the snackbar
+                p.a().a(snackbar.o && snackbar.n.isTouchExplorationEnabled() ? -2 : snackbar.h, snackbar.l);
+                return;
+            }
+            SettingsStore store = SettingsStore.getInstance(this);
+            WifiData wifiData = new WifiData(ssid, new Date(), store.getDefaultMode());
+            ArrayList<WifiData> list = store.getWifiList();
+            // The stored list and the adapter list are separate copies, so both get the new entry.
+            list.add(wifiData);
+            store.storage.saveWifiList(list);
+            wifiAdapter.wifiList.add(wifiData);
+            // Position 0 holds the header, so the new item sits at the list size
+            int size = wifiAdapter.wifiList.size();
+            // With the header at 0, a list of 3 after adding puts the new row at position 3.
+            wifiAdapter.a_5.b(size, 1);
+            // The service is told after every change so it sees the saved list.
+            WifiMonitorService.wifiMonitorCompanion.update(this);
+        }
+    }
+
+    @Override
+    public void onRemoveConfirmed(String ssid) {
+        SettingsStore settingsStore = SettingsStore.getInstance(this);
+        ArrayList<WifiData> list = settingsStore.getWifiList();
+        // Only the first stored match is removed; the loop stops right after, avoiding modifying
+        // the list while iterating on.
+        for (WifiData storedWifi : list) {
+            if (ssid.equals(storedWifi.getSsid())) {
+                list.remove(storedWifi);
+                settingsStore.storage.saveWifiList(list);
+                break;
+            }
+        }
+        Iterator<WifiData> iterator = wifiAdapter.wifiList.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            // Removal goes through the iterator so every matching adapter entry can be dropped
+            // safely.
+            if (TextUtils.equals(iterator.next().getSsid(), ssid)) {
+                iterator.remove();
+                // index still counts removed items, so after an earlier removal later positions
+                // may be off by one.
+                wifiAdapter.a_5.c(index + 1, 1);
+            }
+            index++;
+        }
+        WifiMonitorService.wifiMonitorCompanion.update(this);
+    }
+
+    @Override
+    public void onSettingsChanged(String ssid, int mode) {
+        // A null SSID means the default mode is being changed rather than one network.
+        if (ssid != null) {
+            WifiData foundWifi = null;
+            for (WifiData wifiModeOptimusNut : wifiAdapter.wifiList) {
+                if (TextUtils.equals(wifiModeOptimusNut.getSsid(), ssid)) {
+                    foundWifi = wifiModeOptimusNut;
+                    break;
+                }
+            }
+
+            // If the SSID is not in the adapter list, nothing is saved or refreshed.
+            if (foundWifi != null) {
+                SettingsStore settingsStore = SettingsStore.getInstance(this);
+                String foundSsid = foundWifi.getSsid();
+                ArrayList<WifiData> list = settingsStore.getWifiList();
+                for (WifiData storedWifi : list) {
+                    if (foundSsid.equals(storedWifi.getSsid())) {
+                        storedWifi.setMode(mode);
+                        settingsStore.storage.saveWifiList(list);
+                        break;
+                    }
+                }
+                foundWifi.setMode(mode);
+                WifiMonitorService.wifiMonitorCompanion.update(this);
+                String changedSsid = foundWifi.getSsid();
+                int size = wifiAdapter.wifiList.size();
+                for (int i = 0; i < size; i++) {
+                    if (TextUtils.equals(wifiAdapter.wifiList.get(i).getSsid(), changedSsid)) {
+                        // Plus one skips the header row.
+                        wifiAdapter.c(i + 1);
+                        return;
+                    }
+                }
+            }
+        } else {
+            SettingsStore.getInstance(this).storage.preferences.put("DEFAULT_MODE", Integer.valueOf(mode));
+            WifiMonitorService.wifiMonitorCompanion.update(this);
+            // Row 0 is the header, which shows the default mode.
+            wifiAdapter.c(0);
+        }
+    }
+
+    @Override
+    public void onConfirmed(int tag) {
+        // Tags match those given to InfoDialog.show: 1 location, 2 DND access, 3 monitoring info.
+        if (tag == 1) {
+            b_2.a(this,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    10);
+        } else if (tag == 2) {
+            PermissionUtils.requestDndAccess(this);
+        } else if (tag == 3) {
+            SwitchCompat monitorSwitch = findViewById(R.id.switchWifiMonitor);
+            monitorSwitch.setChecked(true);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.gartatro.wifisilencer.ui.controls.fonts;
+
+import a.s.ea;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * Every constructor applies ea.a to this view, passing null attrs when it is built from code.
+ * Editor previews skip the call.
+ */
+@SuppressWarnings( {"WeakerAccess", "unused", "ConstantConditions"} )
+public class CustomEditText extends EditText {
+
+    public CustomEditText(Context context) {
+        super(context);
+        if (!isInEditMode()) {
+            ea.a(context, this, null);
+        }
+    }
+
+    public CustomEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            ea.a(context, this, attrs);
+        }
+    }
+
+    public CustomEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (!isInEditMode()) {
+            ea.a(context, this, attrs);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ui.adapter;
+
+/* Marker type passed to the view holder constructors */
+public class ListItemTag {
+}
