@@ -1,6 +1,6 @@
 package app.storage;
 
-import b.e.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.gartatro.wifisilencer.model.WifiData;
 
@@ -9,5 +9,5 @@ import java.util.ArrayList;
 /**
  * Typed holder for the stored list of WifiData.
  */
-public final class WifiListCache extends a_2<ArrayList<WifiData>> {
+public final class WifiListCache extends TypeToken<ArrayList<WifiData>> {
 }

@@ -114,7 +114,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemData = wifiList.get(position -1);
                 ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
                 itemViewHolder.titleView.setText(itemData.getSsid());
-                itemViewHolder.subtitleView.setText(itemData.getDetails().toString());
+                itemViewHolder.subtitleView.setText(itemData.getDateAdded().toString());
                 updateButtonStyle(itemViewHolder.selectionButton, itemData.getMode());
                 // The click listener reads the tag to learn which network was tapped, so the tag
                 // must be set on every bind because holders are reused.

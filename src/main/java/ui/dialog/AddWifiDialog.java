@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import a.k.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.wifi.silencer.util.WifiSsidReader;
 
@@ -21,7 +21,7 @@ import com.wifisilencer.R;
 /**
  * Dialog that returns an SSID either typed in by the user or read from the current connection.
  */
-public class AddWifiDialog extends d_2 {
+public class AddWifiDialog extends DialogFragment {
 
     public interface Listener {
         void onWifiAdded(String ssid);
@@ -31,34 +31,30 @@ public class AddWifiDialog extends d_2 {
     public Listener listener;
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        a.b.a.k.a_2 builder = new a.b.a.k.a_2(g());
-        LayoutInflater inflater = g().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View contentView = inflater.inflate(R.layout.dialog_add_wifi, null);
         ssidInput = contentView.findViewById(R.id.editTextSSID);
 
-        AlertController.a_2 params = builder.a_5;
-        params.z = contentView;
-        params.y = 0;
-        // Turned off so that input does not sit under the keyboard.
-        params.E = false;
-        builder.b(R.string.add, (dialog, which) -> {
+        builder.setView(contentView);
+        builder.setPositiveButton(R.string.add, (dialog, which) -> {
             if (listener != null) {
                 // Text is passed through as typed, even when empty; the listener has to check it.
                 listener.onWifiAdded(ssidInput.getText().toString());
             }
         })
-            .a(R.string.cancel, (dialog, which) -> AddWifiDialog.this.ea.cancel());
+            .setNegativeButton(R.string.cancel, (dialog, which) -> AddWifiDialog.this.getDialog().cancel());
 
         /* Neutral button adds the SSID of the currently connected network */
         DialogInterface.OnClickListener neutralListener = (dialog, which) -> {
             // The fragment may already be detached when the button fires, so there would be no
             // context to read the SSID from.
-            if (AddWifiDialog.this.g() != null) {
-                String ssid = WifiSsidReader.getCurrentSsid(AddWifiDialog.this.g());
+            if (AddWifiDialog.this.getActivity() != null) {
+                String ssid = WifiSsidReader.getCurrentSsid(AddWifiDialog.this.getActivity());
                 // An empty or null SSID shows a toast and adds nothing.
                 if (TextUtils.isEmpty(ssid)) {
-                    Toast.makeText(AddWifiDialog.this.g(), R.string.unable_get_ssid, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddWifiDialog.this.getActivity(), R.string.unable_get_ssid, Toast.LENGTH_SHORT).show();
                 } else {
                     if (listener != null) {
                         listener.onWifiAdded(ssid);
@@ -66,23 +62,22 @@ public class AddWifiDialog extends d_2 {
                 }
             }
         };
-        params.o = params.a.getText(R.string.use_current);
-        params.q = neutralListener;
+        builder.setNeutralButton(R.string.use_current, neutralListener);
 
-        a.b.a.k alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         return alertDialog;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the dialog keeps no reference to the old activity.
         listener = null;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host activity must implement Listener, otherwise attaching fails with a clear
             // message.

@@ -1,13 +1,13 @@
 package ui.dialog;
 
-import a.k.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.wifi.silencer.util.WifiModeDefaults;
@@ -18,7 +18,7 @@ import com.wifisilencer.R;
  * Single-choice dialog for setting the sound mode of one network, or the default mode when
  * isDefault is true.
  */
-public class ChangeSettingsDialog extends d_2 {
+public class ChangeSettingsDialog extends DialogFragment {
 
     public interface Listener {
         void onSettingsChanged(String ssid, int type);
@@ -40,26 +40,25 @@ public class ChangeSettingsDialog extends d_2 {
         args.putString(ARG_SSID, ssid);
         args.putInt(ARG_CURRENT_TYPE, wifiType);
         args.putBoolean(ARG_IS_DEFAULT, isDefault);
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        Bundle bundle = this.g;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         String ssid = bundle.getString(ARG_SSID);
         int currentType = bundle.getInt(ARG_CURRENT_TYPE);
         boolean isDefault = bundle.getBoolean(ARG_IS_DEFAULT);
 
-        a.b.a.k.a_2 builder = new a.b.a.k.a_2(g());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (isDefault) {
-            AlertController.a_2 params = builder.a_5;
-            params.f = params.a.getText(R.string.sound_mode_default);
+            builder.setTitle(R.string.sound_mode_default);
         } else {
             // The title format has one slot for the SSID.
-            String message = String.format(a(R.string.sound_mode), ssid);
-            builder.a_5.f = message;
+            String message = String.format(getString(R.string.sound_mode), ssid);
+            builder.setTitle(message);
         }
 
         // Labels follow the order of modeNames, so a checked index is taken directly as the mode
@@ -67,33 +66,29 @@ public class ChangeSettingsDialog extends d_2 {
         int[] modeValues = WifiModeDefaults.modeNames;
         CharSequence labels[] = new String[modeValues.length];
         for (int i = 0; i < modeValues.length; i++)
-            labels[i] = a(modeValues[i]);
-        AlertController.a_2 params = builder.a_5;
-        params.v = labels;
-        params.x = null;
+            labels[i] = getString(modeValues[i]);
         // Preselects the current mode; this needs the mode number to equal its index in the label
         // list.
-        params.I = currentType;
-        params.H = true;
+        builder.setSingleChoiceItems(labels, currentType, null);
 
-        builder.b(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             // The checked row is read when OK is pressed, so changing the selection alone reports
             // nothing.
-            int type = ((a.b.a.k) dialog).c.g.getCheckedItemPosition();
+            int type = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
             if (listener != null) {
                 listener.onSettingsChanged(ssid, type);
             }
         });
         // Cancel only closes the dialog.
-        builder.a(R.string.cancel, null);
-        return builder.a();
+        builder.setNegativeButton(R.string.cancel, null);
+        return builder.create();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A target fragment that implements Listener wins over the host activity.
-        Fragment target = this.v;
+        Fragment target = getTargetFragment();
         if (target instanceof Listener) {
             listener = (Listener)target;
         }

@@ -1,15 +1,13 @@
 package ui.dialog;
 
-import a.k.a.A;
-import a.k.a.d_2;
-import a.k.a.m;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.wifisilencer.R;
 
@@ -19,7 +17,7 @@ import java.util.HashMap;
  * One-button information dialog. Title, message and request code come from the arguments; the
  * listener is the host context when it implements Listener.
  */
-public final class InfoDialog extends d_2 {
+public final class InfoDialog extends DialogFragment {
 
     /* Handles confirmation */
     public interface Listener {
@@ -44,8 +42,8 @@ public final class InfoDialog extends d_2 {
     public static final Companion companion;
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        FragmentActivity activity = g();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
         Integer title = (Integer) ((d.d_2) titleArg).a();
         Integer message = (Integer) ((d.d_2) messageArg).a();
 
@@ -53,37 +51,20 @@ public final class InfoDialog extends d_2 {
         // When arguments or the activity are missing, a plain empty Dialog is built instead so
         // creation never fails.
         if (title != null && message != null && activity != null) {
-            a.b.a.k.a_2 alertDialogBuilder = new a.b.a.k.a_2(activity);
-            AlertController.a_2 params = alertDialogBuilder.a_5;
-            params.f = params.a.getText(title);
-            params = alertDialogBuilder.a_5;
-            params.h = params.a.getText(message);
-            alertDialogBuilder.b(R.string.ok, new InfoDialogClickListener(this));
-            dialog = alertDialogBuilder.a();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+            alertDialogBuilder.setTitle(title);
+            alertDialogBuilder.setMessage(message);
+            alertDialogBuilder.setPositiveButton(R.string.ok, new InfoDialogClickListener(this));
+            dialog = alertDialogBuilder.create();
         } else {
-            dialog = new Dialog(C(), aa);
+            dialog = new Dialog(requireContext(), getTheme());
         }
         return dialog;
     }
 
     @Override
-    public void x() {
-        Dialog dialog;
-
-        // Dismisses the dialog itself without its dismiss listener, so onDismiss runs at most
-        // once, and only when not already dismissed.
-        this.F = true;
-        dialog = this.ea;
-        if (dialog != null) {
-            this.fa = true;
-            dialog.setOnDismissListener(null);
-            this.ea.dismiss();
-            if (!this.ga) {
-                this.onDismiss(this.ea);
-            }
-
-            this.ea = null;
-        }
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The view cache is cleared because views are not reused after this point.
         if (this.viewCache != null) {
@@ -94,7 +75,7 @@ public final class InfoDialog extends d_2 {
     /**
      * Shows the dialog with the default title.
      */
-    public static final void show(m fragmentManager, int messageRes, int option) {
+    public static final void show(FragmentManager fragmentManager, int messageRes, int option) {
         companion.show(fragmentManager, messageRes, option, R.string.info);
     }
 
@@ -122,7 +103,7 @@ public final class InfoDialog extends d_2 {
         public Companion(d.b.b.d_2 marker) {
         }
 
-        public final void show(m fragmentManager, int messageRes, int optionResult, int titleRes) {
+        public final void show(FragmentManager fragmentManager, int messageRes, int optionResult, int titleRes) {
             if (fragmentManager == null) {
                 d.b.b.f.a("fragmentManager");
                 throw null;
@@ -132,20 +113,16 @@ public final class InfoDialog extends d_2 {
             bundle.putInt("arg_title", titleRes);
             bundle.putInt("arg_message", messageRes);
             bundle.putInt("ARG_REQUEST_CODE", optionResult);
-            fragment.f(bundle);
+            fragment.setArguments(bundle);
             // The message id goes into the tag, so dialogs with different messages get different
             // tags.
             String tag = "InfoDialog." + messageRes;
             // The fragment is added as shown and not as a saved or dismissed state, which the
             // dismiss logic reads.
-            fragment.ga = false;
-            fragment.ha = true;
-            A transaction = fragmentManager.a();
-            transaction.a(0, fragment, tag, 1);
-            transaction.a();
+            fragment.show(fragmentManager, tag);
         }
 
-        public static void show(InfoDialog.Companion companion, m fragmentManager, int messageRes, int optionResult, int titleRes, int mask) {
+        public static void show(InfoDialog.Companion companion, FragmentManager fragmentManager, int messageRes, int optionResult, int titleRes, int mask) {
             // Bit 4 means no request code was given, so the default 0 is used; bit 8 means no
             // title, so the info title is used.
             if ((mask & 4) != 0) {
@@ -161,36 +138,11 @@ public final class InfoDialog extends d_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        Dialog dialog;
-        int childCreated;
-
-        this.F = true;
-        this.e(savedInstanceState);
-        // Child fragments are created here only if they have not been created yet.
-        childCreated = this.u.s >= 1 ? 1 : 0;
-        if (childCreated == 0) {
-            this.u.h();
-        }
-
-        this.X = new Handler();
-        // The dialog shows only when no container was given.
-        this.ca = this.x == 0;
-        if (savedInstanceState != null) {
-            this.Z = savedInstanceState.getInt("android:style", 0);
-            this.aa = savedInstanceState.getInt("android:theme", 0);
-            this.ba = savedInstanceState.getBoolean("android:cancelable", true);
-            this.ca = savedInstanceState.getBoolean("android:showsDialog", this.ca);
-            this.da = savedInstanceState.getInt("android:backStackId", -1);
-        }
-
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Always forced non-cancelable after restoring state, so a saved cancelable flag is
         // overwritten and only OK closes the dialog.
-        this.ba = false;
-        dialog = this.ea;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+        setCancelable(false);
     }
 
     public static final Listener getListener2(InfoDialog dialog) {

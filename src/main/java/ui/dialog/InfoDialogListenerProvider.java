@@ -8,7 +8,7 @@ public final class InfoDialogListenerProvider extends d.b.b.g implements a_2 {
 
     @Override
     public final Object a() {
-        Context context = infoDialog.k();
+        Context context = infoDialog.getContext();
         // Null when the host context does not implement Listener.
         return (InfoDialog.Listener) (!(context instanceof InfoDialog.Listener) ? null : context);
     }

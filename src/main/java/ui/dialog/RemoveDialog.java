@@ -1,10 +1,12 @@
 package ui.dialog;
 
-import a.k.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.wifisilencer.R;
 
@@ -13,7 +15,7 @@ import java.util.Locale;
 /**
  * Asks the user to confirm removing the SSID stored under the "ssid" argument.
  */
-public class RemoveDialog extends d_2 {
+public class RemoveDialog extends DialogFragment {
 
     public interface Listener {
         void onRemoveConfirmed(String ssid);
@@ -22,32 +24,32 @@ public class RemoveDialog extends d_2 {
     public Listener listener;
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Throws if the dialog was shown without arguments.
-        String ssid = g.getString("ssid");
+        String ssid = getArguments().getString("ssid");
 
         // The confirm text is a format string with one slot for the SSID.
-        String message = String.format(Locale.getDefault(), a(R.string.confirm_remove), ssid);
+        String message = String.format(Locale.getDefault(), getString(R.string.confirm_remove), ssid);
 
-        a.b.a.k.a_2 builder = new a.b.a.k.a_2(g());
-        builder.a_5.h = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(message);
         builder
-            .b(R.string.yes, new RemoveClickListener(this, ssid))
-            .a(R.string.no, new CancelClickListener(this));
+            .setPositiveButton(R.string.yes, new RemoveClickListener(this, ssid))
+            .setNegativeButton(R.string.no, new CancelClickListener(this));
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the host activity is not held after it goes away.
         listener = null;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host activity must implement Listener, otherwise attaching fails.
             listener = (Listener)context;

@@ -3,7 +3,7 @@ package app.wifi.ssid;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.wifi.ssid.util.WifiSsidReader;
+import app.wifi.silencer.util.WifiSsidReader;
 import d.e.d_2;
 import d.g;
 

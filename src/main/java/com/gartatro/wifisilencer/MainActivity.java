@@ -1,8 +1,6 @@
 package com.gartatro.wifisilencer;
 
 import a.g.a.b_2;
-import a.k.a.A;
-import a.k.a.m;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -15,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,6 @@ import ui.dialog.InfoDialog;
 import ui.dialog.RemoveDialog;
 import app.wifi.core.util.ItemClickSupport;
 import app.wifi.core.util.PermissionUtils;
-import b.e.a.b.s.p;
 
 import com.gartatro.wifisilencer.model.WifiData;
 import com.gartatro.wifisilencer.services.WifiMonitorService;
@@ -56,7 +55,7 @@ public class MainActivity extends AppCompatActivity
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         if (recyclerView != null) {
@@ -65,29 +64,21 @@ public class MainActivity extends AppCompatActivity
             wifiAdapter = new WifiListAdapter(this, wifiList,
                     // On default mode click:
                     view -> {
-                        a.k.a.d_2 dialog = ChangeSettingsDialog.newInstance(null,
+                        DialogFragment dialog = ChangeSettingsDialog.newInstance(null,
                                 SettingsStore.getInstance(this).getDefaultMode(),
                                 true);
-                        m fragmentManager = g();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
                         // Show as dialog fragment
-                        dialog.ga = false;
-                        dialog.ha = true;
-                        A transaction = fragmentManager.a();
-                        transaction.a(0, dialog, "change_sound_mode_dialog", 1);
-                        transaction.a();
+                        dialog.show(fragmentManager, "change_sound_mode_dialog");
                     },
                     // On edit listener:
                     wifiData -> {
                         if (wifiData != null) {
-                            a.k.a.d_2 dialog = ChangeSettingsDialog.newInstance(wifiData.getSsid(), wifiData.getMode(),
+                            DialogFragment dialog = ChangeSettingsDialog.newInstance(wifiData.getSsid(), wifiData.getMode(),
                                     false);
-                            m fragmentManager = g();
+                            FragmentManager fragmentManager = getSupportFragmentManager();
                             // Show as dialog fragment
-                            dialog.ga = false;
-                            dialog.ha = true;
-                            A transaction = fragmentManager.a();
-                            transaction.a(0, dialog, "change_sound_mode_dialog", 1);
-                            transaction.a();
+                            dialog.show(fragmentManager, "change_sound_mode_dialog");
                         }
                     },
                     // Get default mode:
@@ -104,20 +95,16 @@ public class MainActivity extends AppCompatActivity
             itemClickSupport.onItemLongClickListener = (recyclerViewP, position, v) -> {
                 // Type 0 rows are wifi entries; the header is shifted by one, so the data index is
                 // position minus one.
-                if (wifiAdapter.b(position) == 0) {
+                if (wifiAdapter.getItemViewType(position) == 0) {
                     // Position 0 holds the header
                     String ssid = wifiAdapter.wifiList.get(position - 1).getSsid();
-                    m fragmentManager = g();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
                     RemoveDialog removeDialog = new RemoveDialog();
                     Bundle arguments = new Bundle();
                     arguments.putString("ssid", ssid);
-                    removeDialog.f(arguments);
+                    removeDialog.setArguments(arguments);
                     // Show as dialog fragment
-                    removeDialog.ga = false;
-                    removeDialog.ha = true;
-                    A transaction = fragmentManager.a();
-                    transaction.a(0, removeDialog, "remove_dialog", 1);
-                    transaction.a();
+                    removeDialog.show(fragmentManager, "remove_dialog");
                     return true;
                 }
                 return false;
@@ -127,14 +114,10 @@ public class MainActivity extends AppCompatActivity
         FloatingActionButton fab = findViewById(R.id.fab);
         if (fab != null) {
             fab.setOnClickListener(view -> {
-                a.k.a.d_2 dialog = new AddWifiDialog();
-                m fragmentManager = g();
+                DialogFragment dialog = new AddWifiDialog();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 // Show as dialog fragment
-                dialog.ga = false;
-                dialog.ha = true;
-                A transaction = fragmentManager.a();
-                transaction.a(0, dialog, "add_dialog", 1);
-                transaction.a();
+                dialog.show(fragmentManager, "add_dialog");
             });
         }
 
@@ -144,16 +127,16 @@ public class MainActivity extends AppCompatActivity
         monitorSwitch.setChecked(SettingsStore.getInstance(this).isMonitorServiceStarted());
         monitorSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
-                WifiMonitorService.wifiMonitorCompanion.start(this);
+                WifiMonitorService.Companion.startMonitor(this);
             } else {
-                WifiMonitorService.wifiMonitorCompanion.stop(this);
+                WifiMonitorService.Companion.stopMonitor(this);
             }
         });
 
         View infoClick = findViewById(R.id.textViewMoreInfoWifiMonitoring);
         infoClick.setOnClickListener(button -> {
-            m fragmentManager = g();
-            InfoDialog.Companion.show$default(InfoDialog.Companion, fragmentManager,
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            InfoDialog.Companion.show(InfoDialog.companion, fragmentManager,
                     R.string.monitor_service_switch_description, 0, 0, 12);
         });
 
@@ -161,7 +144,7 @@ public class MainActivity extends AppCompatActivity
         // granted, otherwise after the permission result.
         if (a.g.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            InfoDialog.show(g(),
+            InfoDialog.show(getSupportFragmentManager(),
                     R.string.location_permission_explanation,
                     1);
         } else {
@@ -171,26 +154,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        g.a();
-        // The upper 16 bits carry a fragment index plus one; zero means the request came from the
-        // activity itself.
-        int index = requestCode >> 16 & 0xffff;
-        if (index != 0) {
-            // Undo the plus-one offset before looking up the fragment name.
-            index--;
-            String who = p_2.a(index);
-            // The pending entry is cleared right after lookup, so a repeated result for the same
-            // index finds nothing.
-            p_2.c(index);
-            String message;
-            if (who == null) {
-                message = "Activity result delivered for unknown Fragment.";
-                Log.w("FragmentActivity", message);
-            } else if (g.a.e.b(who) == null) {
-                message = "Activity result no fragment exists for who: " + who;
-                Log.w("FragmentActivity", message);
-            }
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 10 is the location request code sent from onConfirmed; whatever the outcome, DND access
         // is asked for next.
         if (requestCode == 10) {
@@ -205,7 +169,7 @@ public class MainActivity extends AppCompatActivity
         // tag 3 turns the switch on.
         if (!SettingsStore.getInstance(this).isMonitorServiceStarted() &&
                 PermissionUtils.hasDndAccess(this)) {
-            InfoDialog.show(g(),
+            InfoDialog.show(getSupportFragmentManager(),
                     R.string.wifi_monitoring_info,
                     3);
         }
@@ -213,7 +177,7 @@ public class MainActivity extends AppCompatActivity
 
     public final void promptDndAccess() {
         if (!PermissionUtils.hasDndAccess(this)) {
-            InfoDialog.show(g(),
+            InfoDialog.show(getSupportFragmentManager(),
                     R.string.dnd_permission_explanation,
                     2);
         }
@@ -234,9 +198,9 @@ public class MainActivity extends AppCompatActivity
             // Duplicates are matched by exact, case-sensitive SSID against the stored list, not
             // the adapter list.
             if (exists) {
-                Snackbar snackbar = Snackbar.a(coordinatorLayout, R.string.add_already_exists_error, -1);
+                Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.add_already_exists_error, Snackbar.LENGTH_SHORT);
                 // Show the snackbar
-                p.a().a(snackbar.o && snackbar.n.isTouchExplorationEnabled() ? -2 : snackbar.h, snackbar.l);
+                snackbar.show();
                 return;
             }
             SettingsStore store = SettingsStore.getInstance(this);
@@ -244,14 +208,14 @@ public class MainActivity extends AppCompatActivity
             ArrayList<WifiData> list = store.getWifiList();
             // The stored list and the adapter list are separate copies, so both get the new entry.
             list.add(wifiData);
-            store.storage.saveWifiList(list);
+            store.store.saveWifiList(list);
             wifiAdapter.wifiList.add(wifiData);
             // Position 0 holds the header, so the new item sits at the list size
             int size = wifiAdapter.wifiList.size();
             // With the header at 0, a list of 3 after adding puts the new row at position 3.
-            wifiAdapter.a_5.b(size, 1);
+            wifiAdapter.notifyItemRangeInserted(size, 1);
             // The service is told after every change so it sees the saved list.
-            WifiMonitorService.wifiMonitorCompanion.update(this);
+            WifiMonitorService.Companion.sendRecheck(this);
         }
     }
 
@@ -264,7 +228,7 @@ public class MainActivity extends AppCompatActivity
         for (WifiData storedWifi : list) {
             if (ssid.equals(storedWifi.getSsid())) {
                 list.remove(storedWifi);
-                settingsStore.storage.saveWifiList(list);
+                settingsStore.store.saveWifiList(list);
                 break;
             }
         }
@@ -275,13 +239,13 @@ public class MainActivity extends AppCompatActivity
             // safely.
             if (TextUtils.equals(iterator.next().getSsid(), ssid)) {
                 iterator.remove();
-                // index still counts removed items, so after an earlier removal later positions
-                // may be off by one.
-                wifiAdapter.a_5.c(index + 1, 1);
+                // Removed rows are not counted, so index stays the removed row's position.
+                wifiAdapter.notifyItemRangeRemoved(index + 1, 1);
+                continue;
             }
             index++;
         }
-        WifiMonitorService.wifiMonitorCompanion.update(this);
+        WifiMonitorService.Companion.sendRecheck(this);
     }
 
     @Override
@@ -304,27 +268,27 @@ public class MainActivity extends AppCompatActivity
                 for (WifiData storedWifi : list) {
                     if (foundSsid.equals(storedWifi.getSsid())) {
                         storedWifi.setMode(mode);
-                        settingsStore.storage.saveWifiList(list);
+                        settingsStore.store.saveWifiList(list);
                         break;
                     }
                 }
                 foundWifi.setMode(mode);
-                WifiMonitorService.wifiMonitorCompanion.update(this);
+                WifiMonitorService.Companion.sendRecheck(this);
                 String changedSsid = foundWifi.getSsid();
                 int size = wifiAdapter.wifiList.size();
                 for (int i = 0; i < size; i++) {
                     if (TextUtils.equals(wifiAdapter.wifiList.get(i).getSsid(), changedSsid)) {
                         // Plus one skips the header row.
-                        wifiAdapter.c(i + 1);
+                        wifiAdapter.notifyItemChanged(i + 1);
                         return;
                     }
                 }
             }
         } else {
-            SettingsStore.getInstance(this).storage.preferences.put("DEFAULT_MODE", Integer.valueOf(mode));
-            WifiMonitorService.wifiMonitorCompanion.update(this);
+            SettingsStore.getInstance(this).store.preferences.put("DEFAULT_MODE", Integer.valueOf(mode));
+            WifiMonitorService.Companion.sendRecheck(this);
             // Row 0 is the header, which shows the default mode.
-            wifiAdapter.c(0);
+            wifiAdapter.notifyItemChanged(0);
         }
     }
 

@@ -3,7 +3,7 @@ package com.gartatro.wifisilencer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import d.b.b.f;
 
@@ -12,13 +12,13 @@ import java.util.Date;
 @SuppressWarnings( {"WeakerAccess", "unused"} )
 public final class WifiData implements Parcelable {
 
-    @c_2("ssid")
+    @SerializedName("ssid")
     public final String ssid;
-    @c_2("dateAdded")
+    @SerializedName("dateAdded")
     public final Date dateAdded;
     // The only mutable field. Changing it alters equals and hashCode, so a WifiData already stored
     // in a hash set or map key can no longer be found.
-    @c_2("type")
+    @SerializedName("type")
     public       int  type;
 
     public WifiData(final String ssid,
@@ -35,7 +35,7 @@ public final class WifiData implements Parcelable {
         return dateAdded;
     }
 
-    public final void setType(int type) {
+    public final void setMode(int type) {
         this.type = type;
     }
 
@@ -43,7 +43,7 @@ public final class WifiData implements Parcelable {
         return ssid;
     }
 
-    public final int getType() {
+    public final int getMode() {
         return type;
     }
 

@@ -1,6 +1,5 @@
 package com.gartatro.wifisilencer.services
 
-import a.g.a.j
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -12,6 +11,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.IBinder
+import androidx.core.app.NotificationCompat
 import app.notification.NotificationActions
 import app.storage.SettingsStore
 import app.wifi.ssid.SsidLookupTask
@@ -31,7 +31,7 @@ class WifiMonitorService: Service() {
                 "com.wifisilencer.notification.ACTION_STOP" -> {
                     // The stored flag is cleared here too, so a stop from the notification action
                     // matches a stop through stopMonitor.
-                    context?.let { SettingsStore.create(it).isMonitorServiceStarted = false }
+                    context?.let { SettingsStore.getInstance(it).isMonitorServiceStarted = false }
                     // Removing the notification before stopSelf keeps the foreground notification
                     // from lingering after the service ends.
                     this@WifiMonitorService.stopForeground(true)
@@ -63,19 +63,19 @@ class WifiMonitorService: Service() {
 
         // The channel id must match the one created above; on O and later a notification posted to
         // a channel that doesn't exist is not shown.
-        val nb = j(notification.context, "wifi_scanner_channel").apply {
-            b(notification.context.getString(R.string.notification_service_description))
-            N.icon = R.drawable.ic_wifi
-            f = notification.contentIntent
-            a(R.drawable.ic_close,
+        val nb = NotificationCompat.Builder(notification.context, "wifi_scanner_channel").apply {
+            setContentText(notification.context.getString(R.string.notification_service_description))
+            setSmallIcon(R.drawable.ic_wifi)
+            setContentIntent(notification.contentIntent)
+            addAction(R.drawable.ic_close,
                     notification.context.getString(R.string.notification_service_stop_action),
                     notification.stopIntent)
-            a(Notification.PRIORITY_MIN)
+            setPriority(Notification.PRIORITY_MIN)
         }
 
         // On O and later, a service started with startForegroundService must call startForeground
         // soon after, so this runs in onCreate before any other setup.
-        startForeground(1, nb.a())
+        startForeground(1, nb.build())
 
         val wifiIntent = IntentFilter("android.net.wifi.STATE_CHANGE").apply { addAction( "android.net.wifi.supplicant.STATE_CHANGE") }
         registerReceiver(wifiReceiver, wifiIntent)
@@ -148,7 +148,7 @@ class WifiMonitorService: Service() {
          * Broadcasts to the WifiMonitorService that the wifi connection state has changed.
          * @param context The caller app context.
          */
-        fun sendConnectionChanged(context: Context, isConnected: Boolean) {
+        fun monitorWifi(context: Context, isConnected: Boolean) {
             val intent = Intent("com.example.wifisilencer.services.ACTION_CONNECTION_CHANGED")
             intent.putExtra("com.example.wifisilencer.services.WIFI_IS_CONNECTED", isConnected)
             // Limiting the broadcast to this package keeps other apps from receiving it.
@@ -178,7 +178,7 @@ class WifiMonitorService: Service() {
 
             // The flag is set right after the start request, whether or not the service has
             // actually finished starting.
-            SettingsStore.create(context).isMonitorServiceStarted = true
+            SettingsStore.getInstance(context).isMonitorServiceStarted = true
         }
 
         /**
@@ -189,7 +189,7 @@ class WifiMonitorService: Service() {
             // Stopping goes through a broadcast handled inside the service, so it has no effect if
             // the service isn't running, but the stored flag is still cleared.
             context.sendBroadcast(Intent("com.wifisilencer.notification.ACTION_STOP").setPackage(context.packageName))
-            SettingsStore.create(context).isMonitorServiceStarted = false
+            SettingsStore.getInstance(context).isMonitorServiceStarted = false
         }
 
         /**
