@@ -1,4 +1,4 @@
-// Stand-in for the crash-reporting framework (Fabric): keeps the kits it is set up with; sends nothing.
+// Stand-in for the crash-reporting framework (Fabric): keeps the app and kits it was last set up with; sends nothing.
 package c.a.a.a;
 
 import android.content.Context;
@@ -16,9 +16,7 @@ public class f {
     }
 
     public static f a(Context context, m... kits) {
-        if (instance == null) {
-            instance = new f(context, kits);
-        }
+        instance = new f(context, kits);
         return instance;
     }
 
