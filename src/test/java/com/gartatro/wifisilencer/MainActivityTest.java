@@ -136,6 +136,17 @@ public class MainActivityTest {
         return false;
     }
 
+    /** Picks mode in the dialog that the row's mode button opens, after checking the dialog's title. */
+    private static void pickMode(MainActivity activity, int position, String title, int mode) {
+        modeButton(activity, position).performClick();
+        idle();
+        AlertDialog dialog = dialog(activity, "change_sound_mode_dialog");
+        assertEquals(title, title(dialog));
+        ListView options = dialog.getListView();
+        options.performItemClick(options.getChildAt(mode), mode, mode);
+        press(dialog, BUTTON_POSITIVE);
+    }
+
     private AlertDialog openAddDialog(MainActivity activity) {
         activity.findViewById(R.id.fab).performClick();
         idle();
@@ -219,13 +230,7 @@ public class MainActivityTest {
     public void changesANetworksMode() {
         storeNetworks("Home");
         MainActivity activity = start();
-        modeButton(activity, 1).performClick();
-        idle();
-        AlertDialog dialog = dialog(activity, "change_sound_mode_dialog");
-        assertEquals("Sound mode for Home", title(dialog));
-        ListView options = dialog.getListView();
-        options.performItemClick(options.getChildAt(1), 1, 1);
-        press(dialog, BUTTON_POSITIVE);
+        pickMode(activity, 1, "Sound mode for Home", 1);
 
         assertEquals(1, store().getWifiList().get(0).getMode());
         ImageButton button = modeButton(activity, 1);
@@ -238,13 +243,7 @@ public class MainActivityTest {
     @Test
     public void changesTheDefaultMode() {
         MainActivity activity = start();
-        modeButton(activity, 0).performClick();
-        idle();
-        AlertDialog dialog = dialog(activity, "change_sound_mode_dialog");
-        assertEquals("Default sound mode", title(dialog));
-        ListView options = dialog.getListView();
-        options.performItemClick(options.getChildAt(2), 2, 2);
-        press(dialog, BUTTON_POSITIVE);
+        pickMode(activity, 0, "Default sound mode", 2);
 
         assertEquals(2, store().store.preferences.get("DEFAULT_MODE", int.class));
         assertEquals(0x7f07008a, iconOf(modeButton(activity, 0)));

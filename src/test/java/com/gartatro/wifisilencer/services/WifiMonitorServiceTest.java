@@ -77,14 +77,16 @@ public class WifiMonitorServiceTest {
         return ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state);
     }
 
-    /** The phone joins the network named ssid, or leaves Wi-Fi when ssid is null, as the system reports it. */
+    /** The phone joins the network named ssid, or Wi-Fi is switched off when ssid is null, as the system reports it. */
     private void connect(String ssid) {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid == null ? "<unknown ssid>" : ssid);
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
-        NetworkInfo network = network(ssid == null ? NetworkInfo.State.DISCONNECTED : NetworkInfo.State.CONNECTED);
+        NetworkInfo network = network(NetworkInfo.State.CONNECTED);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ssid == null ? null : network);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
+        app.sendBroadcast(ssid == null
+                ? new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED)
+                : new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
         idle();
         executor.runAll();
         idle();
