@@ -147,6 +147,7 @@ class WifiMonitorService: Service() {
         /**
          * Broadcasts to the WifiMonitorService that the wifi connection state has changed.
          * @param context The caller app context.
+         * @param isConnected Whether wifi is now connected.
          */
         fun monitorWifi(context: Context, isConnected: Boolean) {
             val intent = Intent("com.example.wifisilencer.services.ACTION_CONNECTION_CHANGED")
