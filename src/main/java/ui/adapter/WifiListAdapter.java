@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartatro.wifisilencer.model.WifiData;
@@ -64,12 +65,12 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.wifiList.addAll(wifiList);
 
         /* Fetch colors used to change color of selection button appropriately */
-        vibrationColor = a.g.b.a_2.a(context, R.color.vibration);
-        vibrationPressedColor = a.g.b.a_2.a(context, R.color.vibration_pressed);
-        ringColor = a.g.b.a_2.a(context, R.color.ring);
-        ringPressedColor = a.g.b.a_2.a(context, R.color.ring_pressed);
-        silentColor = a.g.b.a_2.a(context, R.color.silent);
-        silentPressedColor = a.g.b.a_2.a(context, R.color.silent_pressed);
+        vibrationColor = ContextCompat.getColor(context, R.color.vibration);
+        vibrationPressedColor = ContextCompat.getColor(context, R.color.vibration_pressed);
+        ringColor = ContextCompat.getColor(context, R.color.ring);
+        ringPressedColor = ContextCompat.getColor(context, R.color.ring_pressed);
+        silentColor = ContextCompat.getColor(context, R.color.silent);
+        silentPressedColor = ContextCompat.getColor(context, R.color.silent_pressed);
     }
 
     @Override

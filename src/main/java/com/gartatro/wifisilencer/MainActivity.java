@@ -1,7 +1,5 @@
 package com.gartatro.wifisilencer;
 
-import a.g.a.b_2;
-
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -13,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity
 
         // Location is asked for first; DND access is only prompted here once location is already
         // granted, otherwise after the permission result.
-        if (a.g.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             InfoDialog.show(getSupportFragmentManager(),
                     R.string.location_permission_explanation,
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity
     public void onConfirmed(int tag) {
         // Tags match those given to InfoDialog.show: 1 location, 2 DND access, 3 monitoring info.
         if (tag == 1) {
-            b_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     10);
         } else if (tag == 2) {
